@@ -1,0 +1,20 @@
+package com.bralatix.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.security.Key;
+import java.util.Base64;
+
+import org.junit.jupiter.api.Test;
+
+public class DESUtilTest {
+
+	@Test
+	public void encryptsAndDecryptsChineseTextThroughBase64() throws Exception
+	{
+		Key key = DESUtil.generateKey("密钥字符串");
+		String encrypted = DESUtil.encryptDES("中文原文",key);
+		assertEquals(16,Base64.getDecoder().decode(encrypted).length);
+		assertEquals("中文原文",DESUtil.decryptDES(encrypted,DESUtil.generateKey("密钥字符串")));
+	}
+}
