@@ -1,5 +1,6 @@
 package com.bralatix.util;
 
+import java.nio.charset.Charset;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -29,7 +30,7 @@ public class DESUtil {
 
 		SecureRandom secureRandom = SecureRandom.getInstance(RANDOM_ALGORITHM);
 	
-		secureRandom.setSeed(strKey.getBytes());
+		secureRandom.setSeed(strKey.getBytes(Charset.forName(DEFAULT_CHARSET)));
 	
 		_generator.init(secureRandom);
 	

@@ -11,12 +11,13 @@ import org.junit.jupiter.api.Test;
 public class MapUtilTest {
 
 	@Test
-	public void decodesParametersWithEmptyValue()
+	public void decodesParametersWithEmptyValueAndSeparatorInValue()
 	{
 		Map<String,Object> expected = new HashMap<String,Object>();
 		expected.put("a","");
 		expected.put("b","2");
-		assertEquals(expected,MapUtil.decodeUrlParameters("a=&b=2"));
+		expected.put("sign","YWJj==");
+		assertEquals(expected,MapUtil.decodeUrlParameters("a=&b=2&sign=YWJj=="));
 	}
 
 	@Test

@@ -106,7 +106,7 @@ public class KeyProviderImpl implements KeyProvider {
 				int count = 0;
 				while(aliases.hasMoreElements())
 				{
-					if(count>1)
+					if(count>0)
 					{
 						throw new IllegalArgumentException("key id not specified");
 					}

@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Key;
+import java.security.KeyStore;
 import java.security.cert.Certificate;
 
 import org.junit.jupiter.api.Test;
@@ -41,5 +44,25 @@ public class KeyProviderImplTest {
 		assertEquals("unsupported key type",ex.getCause().getMessage());
 		ex = assertThrows(RuntimeException.class,() -> new KeyProviderImpl("src/test/resources/keystore.p12","wrong"));
 		assertInstanceOf(IOException.class,ex.getCause());
+	}
+
+	@Test
+	public void nullIdWithTwoAliasesFails(@TempDir Path dir) throws Exception
+	{
+		char[] pwd = "changeit".toCharArray();
+		KeyStore keystore = KeyStore.getInstance("pkcs12");
+		try(FileInputStream in = new FileInputStream("src/test/resources/keystore.p12"))
+		{
+			keystore.load(in,pwd);
+		}
+		keystore.setKeyEntry("second",keystore.getKey("test",pwd),pwd,keystore.getCertificateChain("test"));
+		String file = dir.resolve("two.p12").toString();
+		try(FileOutputStream out = new FileOutputStream(file))
+		{
+			keystore.store(out,pwd);
+		}
+		KeyProviderImpl provider = new KeyProviderImpl(file,"changeit");
+		RuntimeException ex = assertThrows(RuntimeException.class,() -> provider.getKey(null,"changeit"));
+		assertEquals("key id not specified",ex.getCause().getMessage());
 	}
 }
