@@ -26,19 +26,15 @@ public class DESUtil {
 	 */
 	public static Key generateKey(String strKey) throws NoSuchAlgorithmException{
 
-		KeyGenerator _generator = KeyGenerator.getInstance(DES_KEY_ALGORITHM);
+		KeyGenerator generator = KeyGenerator.getInstance(DES_KEY_ALGORITHM);
 
 		SecureRandom secureRandom = SecureRandom.getInstance(RANDOM_ALGORITHM);
 	
 		secureRandom.setSeed(strKey.getBytes(Charset.forName(DEFAULT_CHARSET)));
 	
-		_generator.init(secureRandom);
+		generator.init(secureRandom);
 	
-		Key key = _generator.generateKey();
-
-		_generator = null;
-
-		return key;
+		return generator.generateKey();
 	}
 
 	/**
