@@ -24,7 +24,7 @@ public class MapUtil {
 		StringTokenizer fieldTokenizer = new StringTokenizer(srcString,fieldSplit);
 		while(fieldTokenizer.hasMoreTokens())
 		{
-			String[] kvPair = (fieldTokenizer.nextToken()).split(keyValueSplit,2);
+			String[] kvPair = fieldTokenizer.nextToken().split(keyValueSplit,2);
 			retMap.put(kvPair[0],kvPair.length>1?kvPair[1]:"");
 		}
 		return retMap;
